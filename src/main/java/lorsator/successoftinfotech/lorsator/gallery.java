@@ -156,11 +156,14 @@ public class gallery extends AppCompatActivity {
                 recyclerView_Adapter_photo.setOnItemClickListener(new RecycleViewAdapter_photo.OnItemClickListener() {
                     @Override
                     public void onItemClick(final int position) {
-                        // Opens the overlay and hides the list. prev and next are made visible
-                        // first so that the checks below can hide whichever is out of range.
+                        // Opens the overlay and hides the list. prev and next, with their labels,
+                        // are made visible first so that the checks below can hide whichever is
+                        // out of range.
                         layer.setVisibility(View.VISIBLE);
                         prev.setVisibility(View.VISIBLE);
+                        pv.setVisibility(View.VISIBLE);
                         next.setVisibility(View.VISIBLE);
+                        nx.setVisibility(View.VISIBLE);
                         recyclerView_photo.setVisibility(View.INVISIBLE);
                         tool.setVisibility(View.INVISIBLE);
                         nevigation_ad.setVisibility(View.GONE);

@@ -62,8 +62,9 @@ public class App {
 
     /**
      * Waits for a gallery screen's list of three, checks its captions, then walks the overlay as a
-     * person would: opens the middle photo, steps next to the last, prev back to the first, and
-     * closes. The stand-in's photos differ in width, which tells which one the overlay shows.
+     * person would: opens the middle photo, steps next to the last, prev back to the first, closes,
+     * and opens the middle one again. The stand-in's photos differ in width, which tells which one
+     * the overlay shows.
      */
     public static void walkPhotos(Activity screen, int listId, String[] names, int[] widths) throws Exception {
         final RecyclerView list = screen.findViewById(listId);
@@ -100,6 +101,11 @@ public class App {
         assertEquals(View.GONE, layer.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.VISIBLE, tool.getVisibility());
+
+        // Opened again, the middle photo shows both arrows with their labels.
+        list.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pv).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nx).getVisibility());
     }
 
     private static void waitForPhoto(Activity screen, int width) throws Exception {
