@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -180,7 +181,14 @@ public class Home extends AppCompatActivity {
             // Decodes with the platform default charset.
             String myresponse = new String(responseBody);
             Gson gson = new Gson();
-            webservice_category webservice_category1 = gson.fromJson(myresponse, webservice_category.class);
+            webservice_category webservice_category1;
+            try {
+                webservice_category1 = gson.fromJson(myresponse, webservice_category.class);
+            } catch (JsonSyntaxException e) {
+                // A body that is not JSON, such as an error page, is handled as a failed request.
+                onFailure(statusCode, headers, responseBody, e);
+                return;
+            }
             // The array is sized to the list so toArray fills it in place, keeping the server's
             // order.
             categoryData = new webservice_category.CategoryDatum[webservice_category1.categoryData.size()];

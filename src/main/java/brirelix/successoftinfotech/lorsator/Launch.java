@@ -28,6 +28,7 @@ public class Launch extends AppCompatActivity {
     LinearLayout refresh1;
     ImageView imganim;
     Animation animFadeIn;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class Launch extends AppCompatActivity {
         Method.SendRequestInterstitialAds(getApplicationContext());
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isNetworkConnected()) {
@@ -66,6 +67,13 @@ public class Launch extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay drops the pending check, so Home does not open afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void getstart() {
         // Finishing here keeps Back on Home from returning to the splash.

@@ -18,6 +18,7 @@ import com.ablanco.zoomy.Zoomy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -136,7 +137,8 @@ public class gallery extends AppCompatActivity {
                 Log.e("Data ---> ", res);
                 // Gson returns null for an empty body, and photoGallery stays null when its key is
                 // absent. Either way the NullPointerException lands in the catch below, which
-                // shows "No Data Found".
+                // shows "No Data Found", as does the JsonSyntaxException from a body that is not
+                // JSON, such as an error page.
                 webservice_gallery webservices = new Gson().fromJson(res, webservice_gallery.class);
                 // toArray fills this presized array in place. ss keeps the count that bounds next
                 // and prev; for example, 5 photos give indices 0 to 4.
@@ -247,7 +249,7 @@ public class gallery extends AppCompatActivity {
                         });
                     }
                 });
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonSyntaxException e) {
                 TastyToast.makeText(getApplicationContext(), "No Data Found", TastyToast.LENGTH_LONG, TastyToast.ERROR).show();
             }
         }

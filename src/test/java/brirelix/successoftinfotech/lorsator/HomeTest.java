@@ -3,6 +3,7 @@ package brirelix.successoftinfotech.lorsator;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,15 @@ public class HomeTest {
         assertEquals(gallery.class.getName(), opened.getComponent().getClassName());
         assertEquals("Indian", opened.getStringExtra("cat_id"));
         assertEquals("2", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void errorPageInsteadOfCategoriesKeepsTheGrid() {
+        Home home = home();
+        RecyclerView grid = home.findViewById(R.id.category);
+        RecyclerView.Adapter shown = grid.getAdapter();
+        home.new myrespose().onSuccess(200, null, "<html>Error</html>".getBytes());
+        assertSame(shown, grid.getAdapter());
     }
 
     @Test

@@ -43,7 +43,12 @@ public class GalleryTest {
 
     @Test
     public void categoryWithoutPhotosShowsNoDataFound() throws Exception {
-        open("Bridal", "3");
+        gallery screen = open("Bridal", "3");
         App.waitFor(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An error page on a success status holds no photos either.
+        ShadowToast.reset();
+        screen.new myrespose_gallery().onSuccess(200, null, "<html>Error</html>".getBytes());
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -42,7 +42,12 @@ public class OrganTest {
 
     @Test
     public void bodyPartWithoutPicturesShowsNoDataFound() throws Exception {
-        open("Nail");
+        organ screen = open("Nail");
         App.waitFor(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An error page on a success status holds no pictures either.
+        ShadowToast.reset();
+        screen.new myrespose_organ().onSuccess(200, null, "<html>Error</html>".getBytes());
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
     }
 }
