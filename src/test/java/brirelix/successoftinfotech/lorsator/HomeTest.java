@@ -3,6 +3,7 @@ package brirelix.successoftinfotech.lorsator;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +37,10 @@ public class HomeTest {
     @Test
     public void launcherOpensHomeWithTheCategoryGrid() throws Exception {
         Launch launch = App.launch();
+        assertNull(shadowOf(launch).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
         Home home = App.next(launch);
+        assertTrue(launch.isFinishing());
         assertEquals("Loading Data....", ShadowToast.getTextOfLatestToast());
 
         final RecyclerView grid = home.findViewById(R.id.category);

@@ -22,16 +22,6 @@ import java.time.Duration;
 public class LaunchTest {
 
     @Test
-    public void opensHomeAfterTheSplashWhenOnline() {
-        Launch launch = App.launch();
-        assertNull(shadowOf(launch).getNextStartedActivity());
-
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
-        assertEquals(Home.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(launch.isFinishing());
-    }
-
-    @Test
     public void offlineShowsRetryWhichRestartsTheSplash() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
