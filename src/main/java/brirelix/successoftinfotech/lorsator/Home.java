@@ -158,7 +158,7 @@ public class Home extends AppCompatActivity {
     AsyncHttpClient asyncHttpClient;
 
     public void call_api() {
-        TastyToast.makeText(getApplicationContext(), "Loading Data....", 1, 6);
+        TastyToast.makeText(getApplicationContext(), "Loading Data....", TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
 
         // Cancels a request still running from an earlier call before the client is replaced, so
         // an older response cannot rebuild the grid afterwards.

@@ -49,7 +49,7 @@ public class Launch extends AppCompatActivity {
                     refresh1.setVisibility(View.GONE);
                     getstart();
                 } else {
-                    TastyToast.makeText(getApplicationContext(), "Check Internate", 1, 3);
+                    TastyToast.makeText(getApplicationContext(), "Check Internate", TastyToast.LENGTH_LONG, TastyToast.ERROR);
                     refresh1.setVisibility(View.VISIBLE);
                 }
             }
