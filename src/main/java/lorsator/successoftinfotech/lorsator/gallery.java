@@ -50,7 +50,7 @@ public class gallery extends AppCompatActivity {
     RecyclerView.LayoutManager recyclerViewLayoutManager_photo;
     RecyclerView recyclerView_photo;
     webservice_gallery.PhotoGallery[] photoGalleries;
-    int ss = 0;
+    int count = 0;
     String id;
 
     @Override
@@ -140,11 +140,11 @@ public class gallery extends AppCompatActivity {
                 // shows "No Data Found", as does the JsonSyntaxException from a body that is not
                 // JSON, such as an error page.
                 webservice_gallery webservices = new Gson().fromJson(res, webservice_gallery.class);
-                // toArray fills this presized array in place. ss keeps the count that bounds next
-                // and prev; for example, 5 photos give indices 0 to 4.
+                // toArray fills this presized array in place. count bounds next and prev; for
+                // example, 5 photos give indices 0 to 4.
                 photoGalleries = new webservice_gallery.PhotoGallery[webservices.photoGallery.size()];
-                ss = (webservices.photoGallery.size());
-                photoGalleries = (webservices.photoGallery).toArray(photoGalleries);
+                count = webservices.photoGallery.size();
+                photoGalleries = webservices.photoGallery.toArray(photoGalleries);
                 context = getApplicationContext();
                 //Recycler View setup
                 recyclerView_photo = (RecyclerView) findViewById(R.id.gallery);
@@ -174,12 +174,12 @@ public class gallery extends AppCompatActivity {
                                 .load(final_url1)
                                 .placeholder(R.drawable.logo) // optional
                                 .into(pic_data);
-                        // n is the cursor shared by the next and prev handlers below. With ss = 3,
-                        // tapping item 0 hides prev, tapping item 2 hides next, and item 1 shows
-                        // both.
+                        // n is the cursor shared by the next and prev handlers below. With
+                        // count = 3, tapping item 0 hides prev, tapping item 2 hides next, and
+                        // item 1 shows both.
                         n = position;
                         // With a single photo, both arrows and their labels are hidden.
-                        if (ss == 1) {
+                        if (count == 1) {
                             next.setVisibility(View.GONE);
                             nx.setVisibility(View.GONE);
                             prev.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class gallery extends AppCompatActivity {
                             prev.setVisibility(View.GONE);
                             pv.setVisibility(View.GONE);
                         }
-                        if (n == ss - 1) {
+                        if (n == count - 1) {
                             nx.setVisibility(View.GONE);
                             next.setVisibility(View.GONE);
                         }
@@ -199,13 +199,13 @@ public class gallery extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    // n is incremented before the bound check, so reaching ss - 1
-                                    // hides next on this same step. For example, from n = 1 with
-                                    // ss = 3, the step to 2 hides next.
+                                    // n is incremented before the bound check, so reaching
+                                    // count - 1 hides next on this same step. For example, from n = 1
+                                    // with count = 3, the step to 2 hides next.
                                     n = n + 1;
                                     prev.setVisibility(View.VISIBLE);
                                     pv.setVisibility(View.VISIBLE);
-                                    if (n == (ss - 1)) {
+                                    if (n == count - 1) {
                                         next.setVisibility(View.GONE);
                                         nx.setVisibility(View.GONE);
                                     }

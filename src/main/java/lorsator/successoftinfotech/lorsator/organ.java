@@ -47,7 +47,7 @@ public class organ extends AppCompatActivity {
     RecycleViewAdapter_organ_photo recyclerView_Adapter_organ;
     RecyclerView.LayoutManager recyclerViewLayoutManager_organ;
     RecyclerView recyclerView_photo;
-    int ss = 0;
+    int count = 0;
     webservice_organ.OrganDatum[] organData;
     AsyncHttpClient asyncHttpClient;
     int n;
@@ -136,11 +136,11 @@ public class organ extends AppCompatActivity {
                 // shows "No Data Found", as does the JsonSyntaxException from a body that is not
                 // JSON, such as an error page.
                 webservice_organ webservices = new Gson().fromJson(res, webservice_organ.class);
-                // toArray fills this presized array in place. ss keeps the count that bounds next
-                // and prev; for example, 4 images give indices 0 to 3.
+                // toArray fills this presized array in place. count bounds next and prev; for
+                // example, 4 images give indices 0 to 3.
                 organData = new webservice_organ.OrganDatum[webservices.organData.size()];
-                ss = (webservices.organData.size());
-                organData = (webservices.organData).toArray(organData);
+                count = webservices.organData.size();
+                organData = webservices.organData.toArray(organData);
                 context = getApplicationContext();
                 //Recycler View setup
                 recyclerView_photo = (RecyclerView) findViewById(R.id.gallery1);
@@ -170,12 +170,12 @@ public class organ extends AppCompatActivity {
                                 .load(final_url1)
                                 .placeholder(R.drawable.logo) // optional
                                 .into(pic_data);
-                        // n is the cursor shared by the next and prev handlers below. With ss = 3,
-                        // tapping item 0 hides prev, tapping item 2 hides next, and item 1 shows
-                        // both.
+                        // n is the cursor shared by the next and prev handlers below. With
+                        // count = 3, tapping item 0 hides prev, tapping item 2 hides next, and
+                        // item 1 shows both.
                         n = position;
                         // With a single image, both arrows and their labels are hidden.
-                        if (ss == 1) {
+                        if (count == 1) {
                             next.setVisibility(View.GONE);
                             nx.setVisibility(View.GONE);
                             prev.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class organ extends AppCompatActivity {
                             prev.setVisibility(View.GONE);
                             pv.setVisibility(View.GONE);
                         }
-                        if (n == ss - 1) {
+                        if (n == count - 1) {
                             nx.setVisibility(View.GONE);
                             next.setVisibility(View.GONE);
                         }
@@ -195,13 +195,13 @@ public class organ extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    // n is incremented before the bound check, so reaching ss - 1
-                                    // hides next on this same step. For example, from n = 1 with
-                                    // ss = 3, the step to 2 hides next.
+                                    // n is incremented before the bound check, so reaching
+                                    // count - 1 hides next on this same step. For example, from n = 1
+                                    // with count = 3, the step to 2 hides next.
                                     n = n + 1;
                                     prev.setVisibility(View.VISIBLE);
                                     pv.setVisibility(View.VISIBLE);
-                                    if (n == (ss - 1)) {
+                                    if (n == count - 1) {
                                         next.setVisibility(View.GONE);
                                         nx.setVisibility(View.GONE);
                                     }
