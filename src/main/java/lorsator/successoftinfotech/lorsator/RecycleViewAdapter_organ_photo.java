@@ -29,11 +29,11 @@ public class RecycleViewAdapter_organ_photo extends RecyclerView.Adapter<Recycle
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public CardView cd;
-        public ImageView tx;
+        public ImageView image;
         public TextView cat;
         public ViewHolder(View v,final OnItemClickListener Listener) {
             super(v);
-            tx = (ImageView) v.findViewById(R.id.text1);
+            image = (ImageView) v.findViewById(R.id.text1);
             cat = (TextView) v.findViewById(R.id.pic_cat);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,7 +77,7 @@ public class RecycleViewAdapter_organ_photo extends RecyclerView.Adapter<Recycle
         Picasso.with(context1)
                 .load(final_url)
                 .placeholder(R.drawable.logo) // optional
-                .into(holder.tx);
+                .into(holder.image);
         holder.cat.setText(values[position].organname);
     }
     // Return the size of your dataset (invoked by the layout manager)

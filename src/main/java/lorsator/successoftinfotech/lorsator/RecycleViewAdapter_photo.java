@@ -29,11 +29,11 @@ public class RecycleViewAdapter_photo extends RecyclerView.Adapter<RecycleViewAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public CardView cd;
-        public ImageView tx;
+        public ImageView image;
         public TextView cat;
         public ViewHolder(View v,final OnItemClickListener Listener) {
             super(v);
-            tx = (ImageView) v.findViewById(R.id.text1);
+            image = (ImageView) v.findViewById(R.id.text1);
             cat = (TextView) v.findViewById(R.id.pic_cat);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,7 +78,7 @@ public class RecycleViewAdapter_photo extends RecyclerView.Adapter<RecycleViewAd
                 .load(final_url)
                 .placeholder(R.drawable.logo) // optional
 
-                .into(holder.tx);
+                .into(holder.image);
         holder.cat.setText(values[position].name);
     }
 
