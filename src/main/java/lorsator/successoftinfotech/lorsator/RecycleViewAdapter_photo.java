@@ -71,7 +71,7 @@ public class RecycleViewAdapter_photo extends RecyclerView.Adapter<RecycleViewAd
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        String final_url = ("http://mehndi-images.example/mehndi/" + values[position].photo);
+        String final_url = "http://mehndi-images.example/mehndi/" + values[position].photo;
         // A null photo still produces a URL ending in "null", because Java string concatenation
         // writes null as that text.
         Picasso.with(context1)

@@ -209,7 +209,7 @@ public class gallery extends AppCompatActivity {
                                         next.setVisibility(View.GONE);
                                         nx.setVisibility(View.GONE);
                                     }
-                                    String final_url1 = ("http://mehndi-images.example/mehndi/" + photoGalleries[n].photo);
+                                    String final_url1 = "http://mehndi-images.example/mehndi/" + photoGalleries[n].photo;
                                     Picasso.with(getApplicationContext())
                                             .load(final_url1)
                                             .placeholder(R.drawable.logo) // optional
@@ -231,11 +231,11 @@ public class gallery extends AppCompatActivity {
                                     nx.setVisibility(View.VISIBLE);
                                     n = n - 1;
                                     // Reaching the first photo hides prev.
-                                    if ((n) == 0) {
+                                    if (n == 0) {
                                         prev.setVisibility(View.GONE);
                                         pv.setVisibility(View.GONE);
                                     }
-                                    String final_url1 = ("http://mehndi-images.example/mehndi/" + photoGalleries[n].photo);
+                                    String final_url1 = "http://mehndi-images.example/mehndi/" + photoGalleries[n].photo;
                                     Picasso.with(getApplicationContext())
                                             .load(final_url1)
                                             .placeholder(R.drawable.logo) // optional

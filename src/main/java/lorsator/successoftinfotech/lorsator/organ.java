@@ -205,7 +205,7 @@ public class organ extends AppCompatActivity {
                                         next.setVisibility(View.GONE);
                                         nx.setVisibility(View.GONE);
                                     }
-                                    String final_url1 = ("http://mehndi-images.example/mehndi/" + organData[n].organpic);
+                                    String final_url1 = "http://mehndi-images.example/mehndi/" + organData[n].organpic;
                                     Picasso.with(getApplicationContext())
                                             .load(final_url1)
                                             .placeholder(R.drawable.logo) // optional
@@ -227,11 +227,11 @@ public class organ extends AppCompatActivity {
                                     nx.setVisibility(View.VISIBLE);
                                     n = n - 1;
                                     // Reaching the first image hides prev.
-                                    if ((n) == 0) {
+                                    if (n == 0) {
                                         prev.setVisibility(View.GONE);
                                         pv.setVisibility(View.GONE);
                                     }
-                                    String final_url1 = ("http://mehndi-images.example/mehndi/" + organData[n].organpic);
+                                    String final_url1 = "http://mehndi-images.example/mehndi/" + organData[n].organpic;
                                     Picasso.with(getApplicationContext())
                                             .load(final_url1)
                                             .placeholder(R.drawable.logo) // optional
