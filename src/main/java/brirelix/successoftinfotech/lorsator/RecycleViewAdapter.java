@@ -71,8 +71,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         View v =
                 LayoutInflater.from(context1)
                         .inflate(R.layout.data_row, parent, false);
-        RecycleViewAdapter.ViewHolder vh = new RecycleViewAdapter.ViewHolder(v,mListener1);
-        return vh;
+        return new RecycleViewAdapter.ViewHolder(v,mListener1);
     }
 
     @Override

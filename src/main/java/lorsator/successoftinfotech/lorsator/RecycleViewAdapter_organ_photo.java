@@ -62,8 +62,7 @@ public class RecycleViewAdapter_organ_photo extends RecyclerView.Adapter<Recycle
                                                                 int viewType) {
         // create a new view
         View v = LayoutInflater.from(context1).inflate(R.layout.card_row, parent, false);
-        ViewHolder vh = new ViewHolder(v,mListener1);
-        return vh;
+        return new ViewHolder(v,mListener1);
     }
     // Replace the contents of a view (invoked by the layout manager)
     @Override

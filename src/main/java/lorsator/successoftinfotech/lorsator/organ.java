@@ -99,8 +99,7 @@ public class organ extends AppCompatActivity {
                 finish();
             }
         });
-        Zoomy.Builder builder = new Zoomy.Builder(this).target(pic_data);
-        builder.register();
+        new Zoomy.Builder(this).target(pic_data).register();
         tool_title = (TextView) findViewById(R.id.tool_title);
         tool_title.setText(mydata + " Organ Gallery ");
         nx = (TextView) findViewById(R.id.nx);
